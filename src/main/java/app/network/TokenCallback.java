@@ -1,0 +1,110 @@
+package app.network;
+
+import android.content.SharedPreferences;
+
+import f1.p_2;
+
+import model.ResultCallback;
+import util.SessionManager;
+
+import n4.d_2;
+import n4.e_2;
+import n4.i_2;
+
+/**
+ * One instance serves as task, success, failure and result listener; which role applies depends on
+ * the caller that receives it.
+ */
+public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallback, e_2 {
+
+    // Callback variant chosen by the creator
+    public final int type;
+    public final ResultCallback callback;
+
+    /**
+     * Every type value, including unlisted ones, stores the callback unchanged, so type only
+     * labels the instance.
+     */
+    public TokenCallback(ResultCallback callback, int type) {
+        this.type = type;
+        switch (type) {
+            default:
+                this.callback = callback;
+                return;
+            case 1:
+                this.callback = callback;
+                return;
+            case 2:
+                this.callback = callback;
+                return;
+            case 3:
+                this.callback = callback;
+                return;
+            case 4:
+                this.callback = callback;
+                return;
+            case 5:
+                this.callback = callback;
+                return;
+            case 6:
+                this.callback = callback;
+                return;
+            case 7:
+                this.callback = callback;
+                return;
+            case 8:
+                this.callback = callback;
+                return;
+            case 9:
+                this.callback = callback;
+                return;
+            case 10:
+                this.callback = callback;
+                return;
+        }
+    }
+
+    // Forwards the token of a successful task
+    @Override
+    public void f(i_2 task) {
+        ResultCallback callback = this.callback;
+        // A task that did not succeed forwards nothing here; failures arrive through g instead.
+        if (task.o()) {
+            String token = (String) task.k();
+            if (callback != null) {
+                callback.onResult(token);
+            }
+        }
+    }
+
+    // Task failed: report false
+    @Override
+    public void g(Exception e) {
+        ResultCallback callback = this.callback;
+        if (callback != null) {
+            // Failure is reported as Boolean.FALSE, so receivers must accept either a String token
+            // or a Boolean.
+            callback.onResult(Boolean.FALSE);
+        }
+        androidx.activity.i_2.g(1, "LOG_DEBUG", "function", "msj", null);
+    }
+
+    // Stores whether the token is registered, then forwards the result
+    @Override
+    public void onResult(Object isRegistered) {
+        ResultCallback callback = this.callback;
+        SessionManager sessionManager = SessionManager.getInstance();
+        // Unboxing throws if the value is null or not a Boolean, so only Boolean results may be
+        // routed here.
+        boolean registered = (Boolean) isRegistered;
+        sessionManager.ensureInitialized();
+        SharedPreferences.Editor editor = sessionManager.preferences.edit();
+        editor.putBoolean("key_fcm_token_regist_01", registered);
+        // apply writes asynchronously, so a read right after may still see the old value in
+        // storage, though not in memory.
+        editor.apply();
+        if (callback != null) {
+            callback.onResult(isRegistered);
+        }
+    }
+}
