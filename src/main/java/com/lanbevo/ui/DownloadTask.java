@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import graphics.TemplateFormatter;
 
-import h1.ResultCallback;
+import common.ResultCallback;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public class DownloadTask implements ResultCallback {
     }
 
     @Override
-    public void accept(Object result) {
+    public void onResult(Object result) {
         // A non-Integer result throws ClassCastException here, and null throws
         // NullPointerException. Any value other than 1 does nothing.
         if (((Integer) result).intValue() == 1) {
