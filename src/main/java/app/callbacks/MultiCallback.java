@@ -28,7 +28,7 @@ import common.SessionManager;
 
 import model.TokenResult;
 
-import update.TokenManager;
+import update.UpdateHelper;
 
 // One callback type for several unrelated callers; mode selects the behaviour.
 public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, v5.a_2.a_3, h_2, n4.d_2, n4.a_2 {
@@ -42,7 +42,7 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
 
     @Override
     public void i(Object obj) {
-        TokenManager tokenManager = (TokenManager) this.first;
+        UpdateHelper tokenManager = (UpdateHelper) this.first;
         ResultCallback resultCallback = (ResultCallback) this.second;
         o4.a_2 updateInfo = (o4.a_2) obj;
         Objects.requireNonNull(tokenManager);
@@ -94,7 +94,7 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
                 edit2.apply();
                 SessionManager.getInstance().setFcmToken(newFcmToken);
                 if (!newFcmToken.isEmpty()) {
-                    MainActivity activity2 = owner.context;
+                    MainActivity activity2 = (MainActivity) owner.context;
                     int initialFlags2 = MainActivity.initialFlags;
                     activity2.sendFcmToken(null);
                 }
@@ -225,7 +225,7 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
         second = result;
     }
 
-    public MultiCallback(TokenManager tokenManager, ResultCallback callback) {
+    public MultiCallback(UpdateHelper tokenManager, ResultCallback callback) {
         mode = 2;
         first = tokenManager;
         second = callback;

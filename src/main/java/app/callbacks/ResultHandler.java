@@ -39,8 +39,8 @@ import n1.m_2;
 import t.h_2;
 
 import auth.SignInCallbackAdapter;
-import auth.SignInController;
-import auth.SignInClient;
+import signin.SignInController;
+import signin.SignInClient;
 import app.network.TokenCallback;
 
 import common.ResultCallback;
@@ -50,7 +50,7 @@ import model.AuthErrorResult;
 import model.AuthResult;
 import model.TokenResult;
 
-import update.TokenManager;
+import update.UpdateHelper;
 
 /**
  * Callback whose mode selects one of several activity flows; modes other than 1 to 7 open the
@@ -128,9 +128,9 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                         activity.callbackManager = signInController;
                         // Mode 2 routes this controller's login results to handleLoginResult.
                         signInController.callback = new ResultHandler(activity, 2);
-                        signInController.callbackManager = new b2.d_2();
+                        signInController.facebookCallbackManager = new b2.d_2();
                         l_2 loginManager = l_2.a();
-                        i_2 callbackManager = signInController.callbackManager;
+                        i_2 callbackManager = signInController.facebookCallbackManager;
                         SignInCallbackAdapter signInCallbackAdapter = new SignInCallbackAdapter(signInController);
                         Objects.requireNonNull(loginManager);
                         // Only the provided callback manager type can register the login callback;
@@ -176,7 +176,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                                 hashSet.add(GoogleSignInOptions.z);
                             }
                             GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, true, false, serverClientId, hostedDomain, extensions, logSessionId);
-                            signInClient.client = new h3.a_2(activity, options);
+                            signInClient.googleClient = new h3.a_2(activity, options);
                             Uri data = activity.getIntent().getData();
                             // A launch link is kept only when it is http or https and its host is
                             // app-host.example or a subdomain of it; anything else is ignored.
@@ -233,7 +233,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                         // Code "2" starts the in-app update check; a failure or no available
                         // update leads to the dialog built with this message.
                         String updateMessage = authErrorResult.message;
-                        TokenManager updateManager = TokenManager.getInstance();
+                        UpdateHelper updateManager = UpdateHelper.getInstance();
                         UpdateDialogHandler updateDialogHandler = new UpdateDialogHandler(activity, updateMessage, 0);
                         Context context = updateManager.context;
                         k1.a_2 component;
@@ -249,7 +249,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                             }
                             component = o4.d_2.a;
                         }
-                        (updateManager.appUpdateManager = (o4.b_2) ((p4.d_2) component.g).a()).b()
+                        (updateManager.updateManager = (o4.b_2) ((p4.d_2) component.g).a()).b()
                                 .f(new MultiCallback(updateManager, updateDialogHandler))
                                 .d(new TokenCallback(updateDialogHandler, 10));
                         return;
@@ -259,7 +259,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                 } else {
                     message = activity.getString(R.string.error_occurred);
                 }
-                activity.showErrorDialog(message);
+                activity.showAlert(message);
                 return;
             case 2:
                 MainActivity activity2 = this.activity;
@@ -289,7 +289,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                 SessionManager session = SessionManager.getInstance();
                 session.loadPreferences();
                 boolean registered = session.preferences.getBoolean("key_fcm_token_regist_01", false);
-                String userToken = SessionManager.getInstance().getToken();
+                String userToken = SessionManager.getInstance().getUserToken();
                 // First registration: the token is sent only if none was registered before and a
                 // user token exists.
                 if (!registered && !token.isEmpty() && userToken != null && !userToken.isEmpty()) {

@@ -3,13 +3,20 @@ package app.network;
 import android.content.SharedPreferences;
 
 import f1.p_2;
+import f1.s_2;
 
-import model.ResultCallback;
-import util.SessionManager;
+import common.ResultCallback;
+import common.SessionManager;
+
+import model.AuthErrorResult;
+import model.TokenResult;
 
 import n4.d_2;
 import n4.e_2;
 import n4.i_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One instance serves as task, success, failure and result listener; which role applies depends on
@@ -97,7 +104,7 @@ public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallbac
         // Unboxing throws if the value is null or not a Boolean, so only Boolean results may be
         // routed here.
         boolean registered = (Boolean) isRegistered;
-        sessionManager.ensureInitialized();
+        sessionManager.loadPreferences();
         SharedPreferences.Editor editor = sessionManager.preferences.edit();
         editor.putBoolean("key_fcm_token_regist_01", registered);
         // apply writes asynchronously, so a read right after may still see the old value in
@@ -105,6 +112,39 @@ public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallbac
         editor.apply();
         if (callback != null) {
             callback.onResult(isRegistered);
+        }
+    }
+
+    // The server's JSON reply: the check's code (0), the login's token (4), else success
+    @Override
+    public void a(Object response) {
+        Object result;
+        try {
+            JSONObject json = new JSONObject((String) response);
+            switch (type) {
+                case 0:
+                    result = new AuthErrorResult(json.getString("code"), json.optString("message"));
+                    break;
+                case 4:
+                    String token = json.optString("token");
+                    result = token.isEmpty() ? json : new TokenResult(token, json.optString("url"));
+                    break;
+                default:
+                    result = json.optBoolean("success");
+            }
+        } catch (JSONException e) {
+            result = type == 0 || type == 4 ? e : Boolean.FALSE;
+        }
+        if (callback != null) {
+            callback.onResult(result);
+        }
+    }
+
+    // A failed request: false for the token calls, the error otherwise
+    @Override
+    public void b(s_2 error) {
+        if (callback != null) {
+            callback.onResult(type == 3 || type == 7 ? Boolean.FALSE : error);
         }
     }
 }

@@ -219,6 +219,7 @@ public class MainActivity extends h_2 {
     }
 
     public static final int DEFAULT_MODE = 0;
+    public static int initialFlags;
     public SignInClient signInClient;
     public final Runnable facebookLoginTask = new ActionRunnable(this, 0);
     public final Runnable gmailLoginTask = new ActionRunnable(this, 1);
@@ -233,6 +234,9 @@ public class MainActivity extends h_2 {
         logoView = findViewById(R.id.appLogo);
         webView = findViewById(R.id.appWebView);
         AppUtils.getInstance();
+        VolleyManager.getInstance().setContext(getApplicationContext());
+        SessionManager.getInstance().context = getApplicationContext();
+        UpdateHelper.getInstance().context = this;
         e.c_2 contract = new e.c_2();
         ResultHandler resultHandler = new ResultHandler(this, 0);
         u.c("activity_rq#" + t.getAndIncrement(), this, contract, resultHandler);
@@ -560,7 +564,7 @@ public class MainActivity extends h_2 {
         @JavascriptInterface
         public void sendUserToken(String token) {
             if (SessionManager.getInstance().getUserToken().isEmpty()) {
-                MessagingService.requestToken(new MultiCallback(this, token));
+                MessagingService.fetchToken(new MultiCallback(this, token));
             }
         }
 
@@ -612,7 +616,7 @@ public class MainActivity extends h_2 {
                     if (notificationManager != null) {
                         notificationManager.notify(1, notificationCompat.a());
                         // dismiss the notification after one second
-                        new Handler().postDelayed(new DismissNotificationRunnable(this, notificationManager), 1000L);
+                        new Handler().postDelayed(new NotificationCanceler(this, notificationManager), 1000L);
                     }
                 }
             }
