@@ -1,0 +1,66 @@
+package com.lanbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lanbevo.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start-up check: codes "0", "1" and "2", and a failed request. */
+public class StartUpTest extends AppTest {
+
+    @Test
+    public void currentVersionLoadsStartUrlThenLaunchLink() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-host.example/article/7"));
+        activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        await(() -> activity.webView.getUrl() != null);
+        String deviceId = common.SessionManager.getInstance().getDeviceId();
+        assertEquals("https://www.healthsite.example?deviceId=" + deviceId + "&versionName=1.0&versionCode=1&serviceType=gms", activity.webView.getUrl());
+        finishPage(activity.webView.getUrl());
+        assertEquals("https://app-host.example/article/7", activity.webView.getUrl());
+    }
+
+    @Test
+    public void noticeShowsAlertWhoseOkChecksAgain() {
+        server.setNotice("Maintenance tonight");
+        launch();
+        assertEquals("Maintenance tonight", dialogText());
+        server.setNotice(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> activity.webView.getUrl() != null);
+    }
+
+    @Test
+    public void failedRequestShowsGenericError() {
+        System.setProperty("site.baseUrl", "http://127.0.0.1:1");
+        launch();
+        assertEquals(activity.getString(R.string.error_occurred), dialogText());
+    }
+
+    @Test
+    public void oldVersionWithoutStoreUpdateShowsBlockingDialog() {
+        server.setMinVersion("2.0");
+        launch();
+        assertEquals("Please update the app to version 2.0.", dialogText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("market://details?id=com.lanbevo", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void oldVersionWithStoreUpdateStartsIt() {
+        Intent update = new Intent("store.UPDATE");
+        o4.b_2.update = new o4.a_2(2, 1, update);
+        server.setMinVersion("2.0");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertEquals(update, shadowOf(activity).getNextStartedActivityForResult().intent);
+        assertTrue(dialogText() == null);
+    }
+}
