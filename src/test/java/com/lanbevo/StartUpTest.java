@@ -1,7 +1,7 @@
 package com.lanbevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +11,7 @@ import com.lanbevo.ui.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start-up check: codes "0", "1" and "2", and a failed request. */
@@ -54,13 +55,17 @@ public class StartUpTest extends AppTest {
     }
 
     @Test
-    public void oldVersionWithStoreUpdateStartsIt() {
+    public void oldVersionWithStoreUpdateStartsItAndResumesIt() {
         Intent update = new Intent("store.UPDATE");
         o4.b_2.update = new o4.a_2(2, 1, update);
         server.setMinVersion("2.0");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(update, shadowOf(activity).getNextStartedActivityForResult().intent);
-        assertTrue(dialogText() == null);
+        assertNull(dialogText());
+        o4.b_2.update = new o4.a_2(3, 1, update);
+        controller.pause().resume();
+        assertEquals(200, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }

@@ -1,0 +1,169 @@
+package com.lanbevo;
+
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.PermissionRequest;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The page's calls to "Android" and the WebView's events: toast, rate, downloads, chooser, permissions, back. */
+public class PageTest extends AppTest {
+    private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    @Test
+    public void showToast() {
+        launch();
+        page().showToast("hi");
+        assertEquals("hi", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ratePromptRateAndLater() {
+        launch();
+        page().showRatePopup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.rateLayout.getVisibility());
+        activity.findViewById(R.id.btn_rate).performClick();
+        ShadowActivity.IntentForResult store = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("market://details?id=com.lanbevo", store.intent.getDataString());
+        assertEquals(23, store.requestCode);
+        assertEquals(View.GONE, activity.rateLayout.getVisibility());
+        page().showRatePopup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.rateLayout.getVisibility());
+        activity.findViewById(R.id.btn_later).performClick();
+        assertEquals(View.GONE, activity.rateLayout.getVisibility());
+    }
+
+    private void download(String url) {
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart(url, "agent", "attachment; filename=a.pdf", "application/pdf", 10);
+    }
+
+    private int downloads() {
+        return shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount();
+    }
+
+    @Test
+    public void downloadWithPermissionEnqueuesWithCookies() {
+        launch();
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        CookieManager.getInstance().setCookie("https://www.healthsite.example", "sid=42");
+        download("https://www.healthsite.example/files/a.pdf");
+        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(1);
+        assertEquals(Uri.parse("https://www.healthsite.example/files/a.pdf"), shadowOf(request).getUri());
+        assertEquals("Cookie", shadowOf(request).getRequestHeaders().get(0).first);
+        assertEquals("sid=42", shadowOf(request).getRequestHeaders().get(0).second);
+    }
+
+    @Test
+    public void downloadWithPermissionDeniedEnqueuesNothing() {
+        launch();
+        download("https://www.healthsite.example/files/a.pdf");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(3, asked.requestCode);
+        assertArrayEquals(STORAGE, asked.requestedPermissions);
+        activity.onRequestPermissionsResult(3, STORAGE, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
+        assertEquals(0, downloads());
+    }
+
+    @Test
+    public void blobDownloadLoadsScriptThatReadsBlob() {
+        launch();
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        download("blob:https://www.healthsite.example/f-1");
+        String script = shadowOf(activity.webView).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:") && script.contains("'blob:https://www.healthsite.example/f-1'"));
+        assertTrue(script.contains("Android.getBase64FromBlobData(base64data)"));
+        assertEquals(0, downloads());
+    }
+
+    @Test
+    public void blobDataWritesPdfNotifiesAndToasts() throws Exception {
+        launch();
+        byte[] pdf = "%PDF-1.4 x".getBytes();
+        page().getBase64FromBlobData("data:application/pdf;base64," + Base64.encodeToString(pdf, Base64.NO_WRAP));
+        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertEquals(1, files.length);
+        assertArrayEquals(pdf, Files.readAllBytes(files[0].toPath()));
+        Notification note = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1);
+        Intent open = shadowOf(note.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.lanbevo.provider" + files[0].getAbsolutePath(), open.getDataString());
+        assertEquals("PDF FILE DOWNLOADED!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileChooserHandsPickedUriToPage() {
+        launch();
+        Uri[][] picked = new Uri[1][];
+        shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, uris -> picked[0] = uris, null);
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, chooser.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Uri file = Uri.parse("content://docs/report.pdf");
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[] {file}, picked[0]);
+    }
+
+    @Test
+    public void cameraRequestAsksAndAnswersPage() {
+        launch();
+        StringBuilder answers = new StringBuilder();
+        PermissionRequest request = new PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://www.healthsite.example"); }
+            public String[] getResources() { return new String[] {RESOURCE_VIDEO_CAPTURE}; }
+            public void grant(String[] resources) { answers.append("grant ").append(resources[0]).append(';'); }
+            public void deny() { answers.append("deny;"); }
+        };
+        String[] media = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(request);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(7, asked.requestCode);
+        assertArrayEquals(media, asked.requestedPermissions);
+        activity.onRequestPermissionsResult(7, media, new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
+        shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(request);
+        activity.onRequestPermissionsResult(7, media, new int[] {PERMISSION_GRANTED, PERMISSION_DENIED});
+        assertEquals("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE + ";deny;", answers.toString());
+    }
+
+    @Test
+    public void edgeSwipeAndBackGoBackThenFinish() {
+        launch();
+        for (String path : new String[] {"/a", "/b", "/c"}) {
+            shadowOf(activity.webView).pushEntryToHistory("https://www.healthsite.example" + path);
+        }
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0);
+        MotionEvent up = MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 400, 510, 0);
+        assertTrue(activity.webView.gestureListener.onFling(down, up, 2000, 0));
+        assertEquals("https://www.healthsite.example/b", activity.webView.getUrl());
+        activity.onBackPressed();
+        assertEquals("https://www.healthsite.example/a", activity.webView.getUrl());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,100 @@
+package com.lanbevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.webkit.HttpAuthHandler;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import common.SessionManager;
+
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push tokens, notification channels, page events and logout. */
+public class PushTest extends AppTest {
+    private static final String SITE = "https://www.healthsite.example";
+
+    private SharedPreferences session() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("clickmed_1234", 0);
+    }
+
+    private String pushToken() {
+        return FirebaseMessaging.getInstance().getToken().k();
+    }
+
+    private String deviceId() {
+        return SessionManager.getInstance().getDeviceId();
+    }
+
+    /** A signed-in user at start: the push token is registered with the server. */
+    private void startRegistered() {
+        session().edit().putString("key_token_01", server.userToken("gmail_login:ana@example.com")).commit();
+        launch();
+        await(() -> pushToken().equals(server.deviceToken(deviceId())) && session().getBoolean("key_fcm_token_regist_01", false));
+    }
+
+    @Test
+    public void firstStartWithUserTokenRegistersPushToken() {
+        startRegistered();
+        assertTrue(activity.webView.getUrl().contains("?userToken="));
+    }
+
+    @Test
+    public void registeredTokenIsSentAgainOnlyWhenItChanges() throws Exception {
+        session().edit().putString("key_token_01", server.userToken("gmail_login:ana@example.com"))
+                .putBoolean("key_fcm_token_regist_01", true).putString("key_fcm_token_01", pushToken()).commit();
+        launch();
+        Thread.sleep(300);
+        await(() -> true);
+        assertNull(server.deviceToken(deviceId()));
+        FirebaseMessaging.reset();
+        launch();
+        await(() -> pushToken().equals(server.deviceToken(deviceId())));
+    }
+
+    @Test
+    public void pageEventsShowLogoSetChannelAndExtendLoginUrls() {
+        launch();
+        Set<String> topics = FirebaseMessaging.getInstance().topics;
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, SITE, null);
+        assertEquals(View.VISIBLE, activity.backgroundLayout.getVisibility());
+        finishPage(SITE + "/");
+        assertEquals(View.GONE, activity.logoView.getVisibility());
+        assertEquals(Set.of(activity.getString(R.string.app_notification_guest_channel)), topics);
+        finishPage(SITE + "/contul-meu");
+        assertEquals(Set.of(activity.getString(R.string.app_notification_register_channel)), topics);
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, SITE + "/login");
+        assertEquals(SITE + "/login?deviceId=" + deviceId() + "&versionName=1.0&versionCode=1&serviceType=gms", activity.webView.getUrl());
+        boolean[] answered = {false};
+        shadowOf(activity.webView).getWebViewClient().onReceivedHttpAuthRequest(activity.webView, new HttpAuthHandler() {
+            @Override
+            public void proceed(String username, String password) {
+                answered[0] = true;
+            }
+        }, "www.healthsite.example", "site");
+        assertTrue(answered[0]);
+    }
+
+    @Test
+    public void logoutDeletesPushTokenAndSignsOut() {
+        startRegistered();
+        n1.a_2.A.d(new n1.a_2("fb-token", "42", System.currentTimeMillis() + 60000));
+        i3.l_2.a(activity).b = new com.google.android.gms.auth.api.signin.GoogleSignInAccount(
+                "id-token", "ana@example.com", "Ana Pop", null, "auth-code", "Ana", "Pop");
+        finishPage(SITE + "/user/logout");
+        assertNull(n1.a_2.a());
+        assertNull(i3.l_2.a(activity).b);
+        assertEquals(Set.of(activity.getString(R.string.app_notification_guest_channel)), FirebaseMessaging.getInstance().topics);
+        await(() -> server.deviceToken(deviceId()) == null && activity.webView.getUrl().contains("?deviceId="));
+        assertFalse(session().contains("key_token_01"));
+    }
+}
