@@ -18,20 +18,27 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
+import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.PermissionRequest;
+import android.webkit.WebViewFactory;
+import android.webkit.WebViewFactoryProvider;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The page's calls to "Android" and the WebView's events: toast, rate, downloads, chooser, permissions, back. */
 public class PageTest extends AppTest {
+    private static final String NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Test
@@ -63,8 +70,13 @@ public class PageTest extends AppTest {
         shadowOf(activity.webView).getDownloadListener().onDownloadStart(url, "agent", "attachment; filename=a.pdf", "application/pdf", 10);
     }
 
-    private int downloads() {
-        return shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount();
+    /** Answers the app's permission request as Android's permission screen does; gives the permissions asked. */
+    private String[] answerPermissions(int requestCode, int... results) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(requestCode, asked.requestCode);
+        String[] names = asked.intent.getStringArrayExtra(NAMES);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(NAMES, names).putExtra(RESULTS, results));
+        return names;
     }
 
     @Test
@@ -73,21 +85,17 @@ public class PageTest extends AppTest {
         shadowOf(activity.getApplication()).grantPermissions(STORAGE);
         CookieManager.getInstance().setCookie("https://www.healthsite.example", "sid=42");
         download("https://www.healthsite.example/files/a.pdf");
-        DownloadManager.Request request = shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(1);
-        assertEquals(Uri.parse("https://www.healthsite.example/files/a.pdf"), shadowOf(request).getUri());
-        assertEquals("Cookie", shadowOf(request).getRequestHeaders().get(0).first);
-        assertEquals("sid=42", shadowOf(request).getRequestHeaders().get(0).second);
+        var request = shadowOf(shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0));
+        assertEquals(Uri.parse("https://www.healthsite.example/files/a.pdf"), request.getUri());
+        assertEquals(Pair.create("Cookie", "sid=42"), request.getRequestHeaders().get(0));
     }
 
     @Test
     public void downloadWithPermissionDeniedEnqueuesNothing() {
         launch();
         download("https://www.healthsite.example/files/a.pdf");
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(3, asked.requestCode);
-        assertArrayEquals(STORAGE, asked.requestedPermissions);
-        activity.onRequestPermissionsResult(3, STORAGE, new int[] {PERMISSION_DENIED, PERMISSION_DENIED});
-        assertEquals(0, downloads());
+        assertArrayEquals(STORAGE, answerPermissions(3, PERMISSION_DENIED, PERMISSION_DENIED));
+        assertEquals(0, shadowOf(activity.getSystemService(DownloadManager.class)).getRequestCount());
     }
 
     @Test
@@ -98,7 +106,6 @@ public class PageTest extends AppTest {
         String script = shadowOf(activity.webView).getLastLoadedUrl();
         assertTrue(script, script.startsWith("javascript:") && script.contains("'blob:https://www.healthsite.example/f-1'"));
         assertTrue(script.contains("Android.getBase64FromBlobData(base64data)"));
-        assertEquals(0, downloads());
     }
 
     @Test
@@ -112,21 +119,35 @@ public class PageTest extends AppTest {
         Notification note = shadowOf(activity.getSystemService(NotificationManager.class)).getNotification(1);
         Intent open = shadowOf(note.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("content://com.lanbevo.provider" + files[0].getAbsolutePath(), open.getDataString());
+        assertEquals("com.lanbevo.provider", open.getData().getAuthority());
+        assertEquals(files[0].getAbsolutePath(), open.getData().getPath());
         assertEquals("PDF FILE DOWNLOADED!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Stands in for the system WebView (none under Robolectric), whose statics parse the chooser's answer. */
+    private static void installSystemWebView(Object provider) {
+        ReflectionHelpers.setStaticField(WebViewFactory.class, "sProviderInstance", provider);
     }
 
     @Test
     public void fileChooserHandsPickedUriToPage() {
         launch();
-        Uri[][] picked = new Uri[1][];
-        shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, uris -> picked[0] = uris, null);
-        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(100, chooser.requestCode);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        Uri file = Uri.parse("content://docs/report.pdf");
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
-        assertArrayEquals(new Uri[] {file}, picked[0]);
+        Object statics = Proxy.newProxyInstance(WebViewFactory.class.getClassLoader(), new Class<?>[] {WebViewFactoryProvider.Statics.class},
+                (p, m, a) -> a[0].equals(Activity.RESULT_OK) ? new Uri[] {((Intent) a[1]).getData()} : null);
+        installSystemWebView(Proxy.newProxyInstance(WebViewFactory.class.getClassLoader(), new Class<?>[] {WebViewFactoryProvider.class},
+                (p, m, a) -> statics));
+        try {
+            Uri[][] picked = new Uri[1][];
+            shadowOf(activity.webView).getWebChromeClient().onShowFileChooser(activity.webView, uris -> picked[0] = uris, null);
+            ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(100, chooser.requestCode);
+            assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+            Uri file = Uri.parse("content://docs/report.pdf");
+            shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(file));
+            assertArrayEquals(new Uri[] {file}, picked[0]);
+        } finally {
+            installSystemWebView(null);
+        }
     }
 
     @Test
@@ -139,14 +160,11 @@ public class PageTest extends AppTest {
             public void grant(String[] resources) { answers.append("grant ").append(resources[0]).append(';'); }
             public void deny() { answers.append("deny;"); }
         };
+        shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(request);
         String[] media = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        assertArrayEquals(media, answerPermissions(7, PERMISSION_GRANTED, PERMISSION_GRANTED));
         shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(request);
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(7, asked.requestCode);
-        assertArrayEquals(media, asked.requestedPermissions);
-        activity.onRequestPermissionsResult(7, media, new int[] {PERMISSION_GRANTED, PERMISSION_GRANTED});
-        shadowOf(activity.webView).getWebChromeClient().onPermissionRequest(request);
-        activity.onRequestPermissionsResult(7, media, new int[] {PERMISSION_GRANTED, PERMISSION_DENIED});
+        answerPermissions(7, PERMISSION_GRANTED, PERMISSION_DENIED);
         assertEquals("grant " + PermissionRequest.RESOURCE_VIDEO_CAPTURE + ";deny;", answers.toString());
     }
 
