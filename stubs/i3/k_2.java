@@ -2,5 +2,5 @@
 package i3;
 
 public final class k_2 {
-    public static final r3.a_2 a = new r3.a_2("GoogleSignInCommon");
+    public static final r3.a_2 a = new r3.a_2("GoogleSignInStandIn");
 }

@@ -7,12 +7,6 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class k_2 {
-    // Runs at once on the main thread, else posts to it.
-    public static final Executor a = runnable -> {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            runnable.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(runnable);
-        }
-    };
+    // Always posts to the main thread, so a listener runs after the caller's current step.
+    public static final Executor a = runnable -> new Handler(Looper.getMainLooper()).post(runnable);
 }

@@ -12,7 +12,7 @@ import java.util.Collection;
 public final class l_2 {
     private static l_2 instance;
     public final SharedPreferences a = ActivityThread.currentApplication()
-            .getSharedPreferences("com.facebook.loginManager", 0);
+            .getSharedPreferences("facebook_login_stand_in", 0);
 
     public static synchronized l_2 a() {
         if (instance == null) {

@@ -76,6 +76,14 @@ public abstract class AppTest {
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, url);
     }
 
+    protected static String pushToken() {
+        return FirebaseMessaging.getInstance().getToken().k();
+    }
+
+    protected static String deviceId() {
+        return SessionManager.getInstance().getDeviceId();
+    }
+
     protected MainActivity.WebAppInterface page() {
         return (MainActivity.WebAppInterface) shadowOf(activity.webView).getJavascriptInterface("Android");
     }

@@ -12,8 +12,6 @@ import android.webkit.HttpAuthHandler;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import common.SessionManager;
-
 import java.util.Set;
 
 import org.junit.Test;
@@ -27,25 +25,11 @@ public class PushTest extends AppTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("clickmed_1234", 0);
     }
 
-    private String pushToken() {
-        return FirebaseMessaging.getInstance().getToken().k();
-    }
-
-    private String deviceId() {
-        return SessionManager.getInstance().getDeviceId();
-    }
-
     /** A signed-in user at start: the push token is registered with the server. */
     private void startRegistered() {
         session().edit().putString("key_token_01", server.userToken("gmail_login:ana@example.com")).commit();
         launch();
         await(() -> pushToken().equals(server.deviceToken(deviceId())) && session().getBoolean("key_fcm_token_regist_01", false));
-    }
-
-    @Test
-    public void firstStartWithUserTokenRegistersPushToken() {
-        startRegistered();
-        assertTrue(activity.webView.getUrl().contains("?userToken="));
     }
 
     @Test
@@ -62,14 +46,31 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void pageUserTokenIsSavedAndRegistersPushTokenOnlyWhileNoneIsSaved() throws Exception {
+        launch();
+        String userToken = server.userToken("gmail_login:ana@example.com");
+        page().sendUserToken(userToken);
+        String firstPushToken = pushToken();
+        await(() -> firstPushToken.equals(server.deviceToken(deviceId())));
+        assertEquals(userToken, session().getString("key_token_01", null));
+        FirebaseMessaging.reset();
+        page().sendUserToken(server.userToken("facebook_login:ion@example.com"));
+        await(() -> true);
+        Thread.sleep(300);
+        assertEquals(userToken, session().getString("key_token_01", null));
+        assertEquals(firstPushToken, server.deviceToken(deviceId()));
+    }
+
+    @Test
     public void pageEventsShowLogoSetChannelAndExtendLoginUrls() {
         launch();
         Set<String> topics = FirebaseMessaging.getInstance().topics;
-        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, SITE, null);
-        assertEquals(View.VISIBLE, activity.backgroundLayout.getVisibility());
         finishPage(SITE + "/");
+        assertEquals(View.GONE, activity.backgroundLayout.getVisibility());
         assertEquals(View.GONE, activity.logoView.getVisibility());
         assertEquals(Set.of(activity.getString(R.string.app_notification_guest_channel)), topics);
+        shadowOf(activity.webView).getWebViewClient().onPageStarted(activity.webView, SITE, null);
+        assertEquals(View.VISIBLE, activity.backgroundLayout.getVisibility());
         finishPage(SITE + "/contul-meu");
         assertEquals(Set.of(activity.getString(R.string.app_notification_register_channel)), topics);
         shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, SITE + "/login");
@@ -87,6 +88,9 @@ public class PushTest extends AppTest {
     @Test
     public void logoutDeletesPushTokenAndSignsOut() {
         startRegistered();
+        assertTrue(activity.webView.getUrl().contains("?userToken="));
+        finishPage(SITE + "/contul-meu");
+        assertEquals(Set.of(activity.getString(R.string.app_notification_register_channel)), FirebaseMessaging.getInstance().topics);
         n1.a_2.A.d(new n1.a_2("fb-token", "42", System.currentTimeMillis() + 60000));
         i3.l_2.a(activity).b = new com.google.android.gms.auth.api.signin.GoogleSignInAccount(
                 "id-token", "ana@example.com", "Ana Pop", null, "auth-code", "Ana", "Pop");

@@ -34,7 +34,7 @@ public class SignInTest extends AppTest {
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK,
                 new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.r));
         String url = "https://www.healthsite.example/contul-meu?userToken=" + server.userToken("gmail_login:ana@example.com") + QUERY;
-        await(() -> url.equals(activity.webView.getUrl()));
+        await(() -> url.equals(activity.webView.getUrl()) && pushToken().equals(server.deviceToken(deviceId())));
     }
 
     @Test
@@ -45,7 +45,7 @@ public class SignInTest extends AppTest {
                 .putExtra("access_token", "fb-token").putExtra("user_id", "42").putExtra("email", "ion@example.com")
                 .putExtra("name", "Ion Pop").putExtra("first_name", "Ion").putExtra("last_name", "Pop"));
         String url = "https://www.healthsite.example/contul-meu?userToken=" + server.userToken("facebook_login:ion@example.com") + QUERY;
-        await(() -> url.equals(activity.webView.getUrl()));
+        await(() -> url.equals(activity.webView.getUrl()) && pushToken().equals(server.deviceToken(deviceId())));
         assertEquals("fb-token", n1.a_2.a().token);
     }
 
@@ -53,6 +53,8 @@ public class SignInTest extends AppTest {
     public void cancelledLoginHidesLogoAndLoadsNothing() {
         IntentForResult login = startLogin("gmail_login");
         String startUrl = activity.webView.getUrl();
+        finishPage(startUrl);
+        assertEquals(View.GONE, activity.logoView.getVisibility());
         shadowOf(activity).receiveResult(login.intent, Activity.RESULT_CANCELED, null);
         assertEquals(View.VISIBLE, activity.logoView.getVisibility());
         await(() -> activity.logoView.getVisibility() == View.GONE);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.lanbevo.ui.MainActivity;
 
@@ -66,6 +67,7 @@ public class StartUpTest extends AppTest {
         assertNull(dialogText());
         o4.b_2.update = new o4.a_2(3, 1, update);
         controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(200, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 }

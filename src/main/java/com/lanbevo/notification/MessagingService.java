@@ -6,6 +6,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import common.ResultCallback;
 
+import n4.x_2;
+
 // The push service: channel subscriptions and this install's push token.
 public final class MessagingService {
 
@@ -17,8 +19,9 @@ public final class MessagingService {
         FirebaseMessaging.getInstance().unsubscribeFromTopic(channel);
     }
 
-    // The token task comes back finished, so its token is handed to the callback at once.
     public static void fetchToken(ResultCallback callback) {
-        new TokenCallback(callback, 8).f(FirebaseMessaging.getInstance().getToken());
+        x_2 task = (x_2) FirebaseMessaging.getInstance().getToken();
+        task.b.a(new n4.q_2<>(n4.k_2.a, new TokenCallback(callback, 8)));
+        task.v();
     }
 }
