@@ -16,12 +16,13 @@ public class g_2 {
 
     // Sends the request; the site.baseUrl property sends the site's URLs to that base instead
     public l_2 a(n_2<?> request) throws IOException {
-        String url = request.b.trim();
+        String url = request.b;
         String base = System.getProperty("site.baseUrl");
         if (base != null && url.startsWith(SITE)) {
             url = base + url.substring(SITE.length());
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        // Android's URL connection sends a space in the URL as %20
+        HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
         try {
             for (Map.Entry<String, String> header : request.j().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());

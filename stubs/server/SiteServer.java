@@ -123,7 +123,8 @@ public class SiteServer {
         return 0;
     }
 
-    // The parts of a multipart body: "\r\n--BOUNDARY\r\n", headers with name="k", a blank line, the value
+    // The parts of a multipart body: "\r\n--BOUNDARY\r\n", headers with name="k", a blank line, the value;
+    // it ends with "\r\n--BOUNDARY--", and a body without that end has no fields
     private static Map<String, String> fields(HttpExchange exchange) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -132,7 +133,12 @@ public class SiteServer {
         if (at < 0) {
             return fields;
         }
-        for (String part : body.split(Pattern.quote("\r\n--" + type.substring(at + 9) + "\r\n"))) {
+        String delimiter = "\r\n--" + type.substring(at + 9);
+        int end = body.indexOf(delimiter + "--");
+        if (end < 0) {
+            return fields;
+        }
+        for (String part : body.substring(0, end).split(Pattern.quote(delimiter + "\r\n"))) {
             int name = part.indexOf("name=\"");
             int value = part.indexOf("\r\n\r\n");
             if (name >= 0 && value > name) {

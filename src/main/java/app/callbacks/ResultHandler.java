@@ -297,9 +297,9 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                     activity4.sendFcmToken(null);
                     savedFcmToken = token;
                 }
-                // Already registered: the token is sent again only when it differs from the saved
+                // Already registered: a token is sent again only when it differs from the saved
                 // one.
-                if (registered && savedFcmToken != null && !token.equals(savedFcmToken)) {
+                if (registered && !token.isEmpty() && savedFcmToken != null && !token.equals(savedFcmToken)) {
                     SessionManager.getInstance().setFcmToken(token);
                     activity4.sendFcmToken(null);
                 }

@@ -26,7 +26,7 @@ public class MultipartBuilder {
                 sb.append(params.get(key));
             }
         }
-        // No closing boundary line is appended after the last part.
+        sb.append("\r\n--===--\r\n");
         return sb.toString();
     }
 }

@@ -31,6 +31,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,6 +89,9 @@ public class PageTest extends AppTest {
         var request = shadowOf(shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(0));
         assertEquals(Uri.parse("https://www.healthsite.example/files/a.pdf"), request.getUri());
         assertEquals(Pair.create("Cookie", "sid=42"), request.getRequestHeaders().get(0));
+        download("https://files.other.example/a.pdf");
+        var other = shadowOf(shadowOf(activity.getSystemService(DownloadManager.class)).getRequest(1));
+        assertEquals(Pair.create("Cookie", ""), other.getRequestHeaders().get(0));
     }
 
     @Test
@@ -109,6 +113,7 @@ public class PageTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "ja")
     public void blobDataWritesPdfNotifiesAndToasts() throws Exception {
         launch();
         byte[] pdf = "%PDF-1.4 x".getBytes();

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.HttpAuthHandler;
+import android.webkit.WebViewClient;
+
+import app.callbacks.ResultHandler;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -43,6 +46,8 @@ public class PushTest extends AppTest {
         FirebaseMessaging.reset();
         launch();
         await(() -> pushToken().equals(server.deviceToken(deviceId())));
+        new ResultHandler(activity, 4).onResult(null);
+        assertEquals(pushToken(), session().getString("key_fcm_token_01", null));
     }
 
     @Test
@@ -73,16 +78,26 @@ public class PushTest extends AppTest {
         assertEquals(View.VISIBLE, activity.backgroundLayout.getVisibility());
         finishPage(SITE + "/contul-meu");
         assertEquals(Set.of(activity.getString(R.string.app_notification_register_channel)), topics);
-        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, SITE + "/login");
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, SITE + "/login"));
         assertEquals(SITE + "/login?deviceId=" + deviceId() + "&versionName=1.0&versionCode=1&serviceType=gms", activity.webView.getUrl());
-        boolean[] answered = {false};
-        shadowOf(activity.webView).getWebViewClient().onReceivedHttpAuthRequest(activity.webView, new HttpAuthHandler() {
+        client.shouldOverrideUrlLoading(activity.webView, "https://forum.example/login");
+        assertEquals("https://forum.example/login", activity.webView.getUrl());
+        StringBuilder answers = new StringBuilder();
+        HttpAuthHandler handler = new HttpAuthHandler() {
             @Override
             public void proceed(String username, String password) {
-                answered[0] = true;
+                answers.append("proceed;");
             }
-        }, "www.healthsite.example", "site");
-        assertTrue(answered[0]);
+
+            @Override
+            public void cancel() {
+                answers.append("cancel;");
+            }
+        };
+        client.onReceivedHttpAuthRequest(activity.webView, handler, "www.healthsite.example", "site");
+        client.onReceivedHttpAuthRequest(activity.webView, handler, "forum.example", "site");
+        assertEquals("proceed;cancel;", answers.toString());
     }
 
     @Test

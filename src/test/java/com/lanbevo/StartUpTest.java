@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,7 +14,9 @@ import com.lanbevo.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start-up check: codes "0", "1" and "2", and a failed request. */
 public class StartUpTest extends AppTest {
@@ -68,6 +71,11 @@ public class StartUpTest extends AppTest {
         o4.b_2.update = new o4.a_2(3, 1, update);
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(200, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult flow = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, flow.requestCode);
+        shadowOf(activity).receiveResult(flow.intent, Activity.RESULT_OK, null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).receiveResult(flow.intent, Activity.RESULT_CANCELED, null);
+        assertEquals("Failed to Upload Image", ShadowToast.getTextOfLatestToast());
     }
 }

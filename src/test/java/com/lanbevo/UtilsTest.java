@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import android.content.res.Resources;
 import android.graphics.Color;
 
+import app.network.MultipartBuilder;
 import app.resources.HtmlCallback;
 import app.resources.ResourceNames;
 import app.resources.WebContentStore;
@@ -15,12 +16,15 @@ import app.resources.WebContentStore;
 import graphics.ColorUtils;
 import graphics.InsetsCompat;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The public helper calls: colours, insets, resource names and the page HTML store. */
+/** The public helper calls: colours, insets, resource names, the page HTML store and multipart bodies. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -57,5 +61,14 @@ public class UtilsTest {
         HtmlCallback<String> other = new HtmlCallback<>(store, new WebContentStore.ContentKey("p2"));
         assertThrows(NullPointerException.class, () -> other.onReceiveValue(null));
         assertFalse(store.htmlById.containsKey("p2"));
+    }
+
+    @Test
+    public void multipartWritesNonNullPartsAndClosingBoundary() {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("DeviceId", "d1");
+        params.put("UserToken", null);
+        assertEquals("\r\n--===\r\nContent-Disposition: form-data; name=\"DeviceId\"\r\n\r\nd1\r\n--===--\r\n",
+                MultipartBuilder.buildFormData(params));
     }
 }

@@ -42,9 +42,9 @@ public class DownloadTask implements ResultCallback {
                 DownloadManager.Request request;
 
                 request = new DownloadManager.Request(Uri.parse(url));
-                // The cookies are read for the app URL, not for url, so the request carries that
-                // site's cookies even when the file is on another host.
-                String cookies = CookieManager.getInstance().getCookie(activity.buildAppUrl());
+                // The cookies are read for url itself, so a file on another host gets none of the
+                // site's cookies.
+                String cookies = CookieManager.getInstance().getCookie(url);
 
                 request.addRequestHeader("Cookie", cookies);
                 request.setMimeType(mimeType);

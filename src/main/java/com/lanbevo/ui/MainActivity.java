@@ -67,6 +67,7 @@ import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import listener.UpdateInfoListener;
 
@@ -202,7 +203,7 @@ public class MainActivity extends h_2 {
                 }
             } else {
                 UpdateHelper.getInstance();
-                if (requestCode == 200 && resultCode != -1 || requestCode != 5) {
+                if (requestCode == 200 && resultCode != -1) {
                     Toast.makeText(getApplicationContext(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
                 }
             }
@@ -290,7 +291,7 @@ public class MainActivity extends h_2 {
             String progress = "";
             try {
                 String url = webView.getUrl();
-                if (url != null && url.contains("prog")) {
+                if (url != null && url.contains("prog=")) {
                     progress = url.substring(url.indexOf("prog=") + 5);
                     int nextParam = progress.indexOf("&");
                     if (nextParam > -1) {
@@ -420,6 +421,11 @@ public class MainActivity extends h_2 {
         return mUrl.toString();
     }
 
+    // The site's own host or a subdomain of it
+    private static boolean isSiteHost(String host) {
+        return host != null && (host.equalsIgnoreCase("healthsite.example") || host.toLowerCase(Locale.ROOT).endsWith(".healthsite.example"));
+    }
+
     public class AppWebViewClient extends WebViewClient {
 
         @Override
@@ -442,7 +448,7 @@ public class MainActivity extends h_2 {
                 if (SessionManager.getInstance().getUserToken() != null && SessionManager.getInstance().getUserToken().length() > 0) {
                     AppParams params = new AppParams(SessionManager.getInstance().getUserToken(), SessionManager.getInstance().getFcmToken(), SessionManager.getInstance().getDeviceId(), "android", Build.VERSION.RELEASE, "gms", appVersionName);
                     ResultHandler resultHandler = new ResultHandler(MainActivity.this, 7);
-                    DeleteFcmTokenRequest request = new DeleteFcmTokenRequest(1, "https://www.healthsite.example/deleteFCMToken ",
+                    DeleteFcmTokenRequest request = new DeleteFcmTokenRequest(1, "https://www.healthsite.example/deleteFCMToken",
                             new TokenCallback(resultHandler, 2),
                             new TokenCallback(resultHandler, 3),
                             params
@@ -522,16 +528,20 @@ public class MainActivity extends h_2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.contains("/login")) {
+            if (url.contains("/login") && isSiteHost(Uri.parse(url).getHost())) {
                 url = new StringBuilder(url).append(buildQueryString(!url.contains("?"))).toString();
             }
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
+            if (isSiteHost(host)) {
+                handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
+            } else {
+                super.onReceivedHttpAuthRequest(view, handler, host, realm);
+            }
         }
 
         @Override
@@ -570,13 +580,13 @@ public class MainActivity extends h_2 {
 
         @JavascriptInterface
         public void getBase64FromBlobData(String base64Data) throws IOException {
-            String timeStamp = java.text.DateFormat.getDateTimeInstance().format(new Date());
+            String timeStamp = java.text.DateFormat.getDateTimeInstance().format(new Date()).replace('/', '-');
             File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/YourFileName_" + timeStamp + "_.pdf");
             byte[] pdfBytes = Base64.decode(base64Data.replaceFirst("^data:application/pdf;base64,", ""), Base64.DEFAULT);
-            FileOutputStream outputStream = new FileOutputStream(pdfFile, false);
-            outputStream.write(pdfBytes);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(pdfFile, false)) {
+                outputStream.write(pdfBytes);
+                outputStream.flush();
+            }
             if (pdfFile.exists()) {
                 Intent intent1 = new Intent();
                 intent1.setAction(Intent.ACTION_VIEW);
