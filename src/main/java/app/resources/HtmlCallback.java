@@ -2,7 +2,7 @@ package app.resources;
 
 import android.webkit.ValueCallback;
 
-import e7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class HtmlCallback<T> implements ValueCallback {
         Map<String, String> htmlById = this.owner.htmlById;
         String id = this.key.id;
         // Throws if the WebView passes back null, so nothing is stored in that case.
-        n_2.e(html, "html");
+        Intrinsics.checkNotNullExpressionValue(html, "html");
         // A later value for the same id replaces the earlier one.
         htmlById.put(id, html);
     }

@@ -2,7 +2,7 @@ package app.resources;
 
 import android.content.res.Resources;
 
-import e7.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceNames {
     /**
@@ -10,32 +10,32 @@ public final class ResourceNames {
      */
     public static final String getResourceName(Resources r, int resourceId) {
         if (r == null) {
-            StringBuilder hexBuilder = android.support.v4.media.b_2.a("#");
+            StringBuilder hexBuilder = new StringBuilder("#");
             hexBuilder.append(Integer.toHexString(resourceId));
             return hexBuilder.toString();
         } else {
             StringBuilder builder = new StringBuilder();
             String resPackage = "";
 
-            String resType;
+            String separator;
             // Package id 0x7f is the app's own package, which is left out
             if ((resourceId >>> 24 & 255) != 127) {
                 resPackage = r.getResourcePackageName(resourceId);
-                n_2.e(resPackage, "r.getResourcePackageName(resourceId)");
-                resType = ":";
+                Intrinsics.checkNotNullExpressionValue(resPackage, "r.getResourcePackageName(resourceId)");
+                separator = ":";
             } else {
-                resType = "";
+                separator = "";
             }
 
-            String resName = r.getResourceTypeName(resourceId);
-            String resString = r.getResourceEntryName(resourceId);
+            String typeName = r.getResourceTypeName(resourceId);
+            String entryName = r.getResourceEntryName(resourceId);
             // Reserves room for "@", the package, the separator, the type, "/" and the name.
-            builder.ensureCapacity(resPackage.length() + 1 + resType.length() + resName.length() + 1 + resString.length());
+            builder.ensureCapacity(resPackage.length() + 1 + separator.length() + typeName.length() + 1 + entryName.length());
             // An app resource gives e.g. "@string/title"; any other package gives
             // "@android:string/title".
-            builder.append("@").append(resPackage).append(resType).append(resName).append("/").append(resString);
+            builder.append("@").append(resPackage).append(separator).append(typeName).append("/").append(entryName);
             String result = builder.toString();
-            n_2.e(result, "sb.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
             return result;
         }
     }
