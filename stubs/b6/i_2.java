@@ -4,8 +4,6 @@ package b6;
 import android.content.Intent;
 
 public abstract class i_2 {
-    public static final int r = 0;
-
     // Handles the intent.
     public abstract void a(Intent intent);
 }

@@ -2,7 +2,6 @@
 package n1;
 
 public final class a0_2 {
-    public static final b_2 u = new b_2();
     private static a0_2 current;
     public final String id, email, name, firstName, lastName;
 

@@ -24,7 +24,7 @@ public class SessionManager {
 
     public void loadPreferences() {
         if (preferences == null && context != null) {
-            preferences = context.getSharedPreferences("clickmed_1234", 0);
+            preferences = context.getSharedPreferences("clickmed_1234", Context.MODE_PRIVATE);
         }
     }
 

@@ -32,7 +32,6 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity activity = (MainActivity) target;
-                int initialFlags = MainActivity.initialFlags;
                 String packageName = activity.getPackageName();
                 try {
                     // Tries the market scheme first and falls back to the web listing when no

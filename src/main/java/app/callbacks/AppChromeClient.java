@@ -26,8 +26,7 @@ public final class AppChromeClient extends WebChromeClient {
         activity.fileChooserCallback = filePathCallback;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
         try {
-            // Request code 100 is MainActivity's REQUEST_SELECT_FILE.
-            activity.startActivityForResult(Intent.createChooser(intent, null), 100);
+            activity.startActivityForResult(Intent.createChooser(intent, null), MainActivity.REQUEST_SELECT_FILE);
         } catch (ActivityNotFoundException e) {
             activity.fileChooserCallback = null;
             return false;

@@ -19,8 +19,6 @@ import n4.j_2;
 
 import p2.h_2;
 
-import y4.r_2;
-
 import z2.i_2;
 
 import common.ResultCallback;
@@ -42,14 +40,14 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
 
     @Override
     public void i(Object obj) {
-        UpdateHelper tokenManager = (UpdateHelper) this.first;
+        UpdateHelper updateHelper = (UpdateHelper) this.first;
         ResultCallback resultCallback = (ResultCallback) this.second;
         o4.a_2 updateInfo = (o4.a_2) obj;
-        Objects.requireNonNull(tokenManager);
+        Objects.requireNonNull(updateHelper);
         // An update starts only when availability is 2 and the requested update type is allowed;
         // otherwise the callback gets FALSE.
-        if (updateInfo.a == 2 && (updateInfo.a(o4.c_2.c(1)) == null ? 0 : 1) != 0) {
-            tokenManager.startUpdate(updateInfo);
+        if (updateInfo.a == 2 && updateInfo.a(o4.c_2.c(1)) != null) {
+            updateHelper.startUpdate(updateInfo);
         } else if (resultCallback != null) {
             resultCallback.onResult(Boolean.FALSE);
         }
@@ -60,10 +58,8 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
         switch (mode) {
             case 0:
                 MainActivity activity = (MainActivity) this.first;
-                Object second = this.second;
-                int initialFlags = MainActivity.initialFlags;
                 Objects.requireNonNull(activity);
-                TokenResult tokenResult = (TokenResult) second;
+                TokenResult tokenResult = (TokenResult) this.second;
                 String token = tokenResult.token;
                 String url = tokenResult.url;
                 // obj must be non-null; an empty token stores the values but sends nothing.
@@ -87,16 +83,14 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
                 String appToken = (String) this.second;
                 Objects.requireNonNull(owner);
                 String newFcmToken = obj.toString();
-                SessionManager session2 = SessionManager.getInstance();
-                session2.loadPreferences();
-                SharedPreferences.Editor edit2 = session2.preferences.edit();
-                edit2.putString("key_token_01", appToken);
-                edit2.apply();
+                SessionManager sessionManager = SessionManager.getInstance();
+                sessionManager.loadPreferences();
+                SharedPreferences.Editor editor = sessionManager.preferences.edit();
+                editor.putString("key_token_01", appToken);
+                editor.apply();
                 SessionManager.getInstance().setFcmToken(newFcmToken);
                 if (!newFcmToken.isEmpty()) {
-                    MainActivity activity2 = (MainActivity) owner.context;
-                    int initialFlags2 = MainActivity.initialFlags;
-                    activity2.sendFcmToken(null);
+                    ((MainActivity) owner.context).sendFcmToken(null);
                 }
                 return;
         }
@@ -106,7 +100,6 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
     public void f(n4.i_2 task) {
         b6.i_2 service = (b6.i_2) this.first;
         Intent intent = (Intent) this.second;
-        int serviceFlag = b6.i_2.r;
         service.a(intent);
     }
 
@@ -116,7 +109,6 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
             case 8:
                 Context context = (Context) this.first;
                 Intent intent = (Intent) this.second;
-                Object sharedState = l_2.b;
                 // Falls back to the other path only when status is 402 and the platform check
                 // passes; otherwise the original task is returned.
                 return (t3.f_2.b() && ((Integer) task.k()).intValue() == 402) ? l_2.a(context, intent).g(b6.h_2.p, j1.d_2.p) : task;
@@ -136,7 +128,6 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
     public void b(v5.b_2 deferred) {
         v5.a_2.a_3 firstHandler = (v5.a_2.a_3) this.first;
         v5.a_2.a_3 secondHandler = (v5.a_2.a_3) this.second;
-        v5.a_2.a_3<Object> defaultHandler = r_2.c;
         // Both handlers receive the same value, the first one always before the second.
         firstHandler.b(deferred);
         secondHandler.b(deferred);
@@ -225,9 +216,9 @@ public final class MultiCallback implements ResultCallback, n4.f_2, b3.b_2.a_2, 
         second = result;
     }
 
-    public MultiCallback(UpdateHelper tokenManager, ResultCallback callback) {
+    public MultiCallback(UpdateHelper updateHelper, ResultCallback callback) {
         mode = 2;
-        first = tokenManager;
+        first = updateHelper;
         second = callback;
     }
 

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.accounts.Account;
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -11,13 +10,10 @@ import android.os.Build;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.lanbevo.R;
 import com.lanbevo.notification.MessagingService;
 import com.lanbevo.ui.MainActivity;
-import com.lanbevo.web.AppWebView;
 import com.facebook.login.l_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -25,7 +21,6 @@ import com.google.android.gms.common.api.Scope;
 import e4.g4_2;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
@@ -62,18 +57,11 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
 
     public ResultHandler(MainActivity activity, int mode) {
         this.mode = mode;
-        switch (mode) {
-            default:
-                this.activity = activity;
-                return;
-        }
+        this.activity = activity;
     }
 
     @Override
     public void a(Object obj) {
-        MainActivity activity = this.activity;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-        int initialFlags = MainActivity.initialFlags;
         Objects.requireNonNull(activity);
     }
 
@@ -82,8 +70,6 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
         AuthResult authResult = null;
         switch (mode) {
             case 1:
-                MainActivity activity = this.activity;
-                int initialFlags = MainActivity.initialFlags;
                 Objects.requireNonNull(activity);
                 String message = null;
                 String code = null;
@@ -120,12 +106,12 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                     // Code "0" means startup may proceed: views are bound, sign-in is wired and
                     // the WebView is configured before the token fetch finishes.
                     if (i == 0) {
-                        activity.rateLayout = (LinearLayout) activity.findViewById(R.id.ll_rate);
-                        activity.backgroundLayout = (RelativeLayout) activity.findViewById(R.id.appBackground);
+                        activity.rateLayout = activity.findViewById(R.id.ll_rate);
+                        activity.backgroundLayout = activity.findViewById(R.id.appBackground);
                         activity.logoView = activity.findViewById(R.id.appLogo);
-                        activity.webView = (AppWebView) activity.findViewById(R.id.appWebView);
+                        activity.webView = activity.findViewById(R.id.appWebView);
                         SignInController signInController = new SignInController();
-                        activity.callbackManager = signInController;
+                        activity.signInController = signInController;
                         // Mode 2 routes this controller's login results to handleLoginResult.
                         signInController.callback = new ResultHandler(activity, 2);
                         signInController.facebookCallbackManager = new b2.d_2();
@@ -149,7 +135,6 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                             String serverClientId = activity.getString(R.string.server_client_id);
                             GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.w;
                             HashSet hashSet = new HashSet();
-                            new HashMap();
                             Objects.requireNonNull(googleSignInOptions, "null reference");
                             hashSet.addAll(googleSignInOptions.n);
                             String currentServerClientId = googleSignInOptions.s;
@@ -216,7 +201,7 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                             settings.setPluginState(WebSettings.PluginState.ON);
                             // From API 21 third-party cookies must be enabled for each WebView;
                             // earlier releases only have the global cookie switch.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 CookieManager.getInstance().setAcceptThirdPartyCookies(activity.webView, true);
                             } else {
                                 CookieManager.getInstance().setAcceptCookie(true);
@@ -233,9 +218,9 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                         // Code "2" starts the in-app update check; a failure or no available
                         // update leads to the dialog built with this message.
                         String updateMessage = authErrorResult.message;
-                        UpdateHelper updateManager = UpdateHelper.getInstance();
+                        UpdateHelper updateHelper = UpdateHelper.getInstance();
                         UpdateDialogHandler updateDialogHandler = new UpdateDialogHandler(activity, updateMessage, 0);
-                        Context context = updateManager.context;
+                        Context context = updateHelper.context;
                         k1.a_2 component;
                         // The update component is created once under a class lock; the application
                         // context is preferred so the activity is not retained.
@@ -249,8 +234,8 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                             }
                             component = o4.d_2.a;
                         }
-                        (updateManager.updateManager = (o4.b_2) ((p4.d_2) component.g).a()).b()
-                                .f(new MultiCallback(updateManager, updateDialogHandler))
+                        (updateHelper.updateManager = (o4.b_2) component.g.a()).b()
+                                .f(new MultiCallback(updateHelper, updateDialogHandler))
                                 .d(new TokenCallback(updateDialogHandler, 10));
                         return;
                     } else {
@@ -262,27 +247,21 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                 activity.showAlert(message);
                 return;
             case 2:
-                MainActivity activity2 = this.activity;
-                int initialFlags2 = MainActivity.initialFlags;
-                Objects.requireNonNull(activity2);
+                Objects.requireNonNull(activity);
                 if (obj != null) {
                     authResult = (AuthResult) obj;
                 }
-                activity2.handleLoginResult(authResult);
+                activity.handleLoginResult(authResult);
                 return;
             case 3:
-                MainActivity activity3 = this.activity;
-                int initialFlags3 = MainActivity.initialFlags;
-                Objects.requireNonNull(activity3);
+                Objects.requireNonNull(activity);
                 if (obj != null) {
                     authResult = (AuthResult) obj;
                 }
-                activity3.handleLoginResult(authResult);
+                activity.handleLoginResult(authResult);
                 return;
             case 4:
-                MainActivity activity4 = this.activity;
-                int initialFlags4 = MainActivity.initialFlags;
-                Objects.requireNonNull(activity4);
+                Objects.requireNonNull(activity);
                 // A null token becomes "", which counts as no token in the checks below.
                 String token = obj != null ? obj.toString() : "";
                 String savedFcmToken = SessionManager.getInstance().getFcmToken();
@@ -294,54 +273,48 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                 // user token exists.
                 if (!registered && !token.isEmpty() && userToken != null && !userToken.isEmpty()) {
                     SessionManager.getInstance().setFcmToken(token);
-                    activity4.sendFcmToken(null);
+                    activity.sendFcmToken(null);
                     savedFcmToken = token;
                 }
                 // Already registered: a token is sent again only when it differs from the saved
                 // one.
                 if (registered && !token.isEmpty() && savedFcmToken != null && !token.equals(savedFcmToken)) {
                     SessionManager.getInstance().setFcmToken(token);
-                    activity4.sendFcmToken(null);
+                    activity.sendFcmToken(null);
                 }
-                String url = activity4.buildAppUrl();
-                String userAgentString = activity4.webView.getSettings().getUserAgentString();
-                String userAgent = activity4.getString(R.string.app_user_agent);
+                String url = activity.buildAppUrl();
+                String userAgentString = activity.webView.getSettings().getUserAgentString();
+                String userAgent = activity.getString(R.string.app_user_agent);
                 // The agent is reset only when it differs from the expected value, before the page
                 // loads.
                 if (!userAgentString.equals(userAgent)) {
-                    activity4.webView.getSettings().setUserAgentString(userAgent);
+                    activity.webView.getSettings().setUserAgentString(userAgent);
                 }
-                activity4.webView.loadUrl(url);
+                activity.webView.loadUrl(url);
                 return;
             case 5:
-                MainActivity activity5 = this.activity;
-                int initialFlags5 = MainActivity.initialFlags;
-                activity5.checkAppVersion();
+                activity.checkAppVersion();
                 return;
             case 6:
-                MainActivity activity6 = this.activity;
-                int initialFlags6 = MainActivity.initialFlags;
-                Objects.requireNonNull(activity6);
+                Objects.requireNonNull(activity);
                 // A TokenResult triggers a push token fetch that saves both values; any other
                 // result only hides the logo.
                 if (obj instanceof TokenResult) {
-                    MessagingService.fetchToken(new MultiCallback(activity6, obj));
+                    MessagingService.fetchToken(new MultiCallback(activity, obj));
                     return;
                 } else {
-                    activity6.logoView.setVisibility(View.GONE);
+                    activity.logoView.setVisibility(View.GONE);
                     return;
                 }
             case 7:
-                MainActivity activity7 = this.activity;
-                int initialFlags7 = MainActivity.initialFlags;
-                Objects.requireNonNull(activity7);
+                Objects.requireNonNull(activity);
                 // obj must be a non-null Boolean, or the unboxing throws.
                 if (((Boolean) obj).booleanValue()) {
                     SessionManager sessionManager = SessionManager.getInstance();
                     if (sessionManager.preferences == null) {
                         Context appContext = sessionManager.context;
                         if (appContext != null) {
-                            sessionManager.preferences = appContext.getSharedPreferences("clickmed_1234", 0);
+                            sessionManager.preferences = appContext.getSharedPreferences("clickmed_1234", Context.MODE_PRIVATE);
                         }
                     }
                     SharedPreferences preferences = sessionManager.preferences;
@@ -349,19 +322,17 @@ public final class ResultHandler implements androidx.activity.result.b_2, Result
                         // A true result wipes every stored preference and reloads the start page.
                         preferences.edit().clear().apply();
                     }
-                    activity7.webView.loadUrl(activity7.buildAppUrl());
+                    activity.webView.loadUrl(activity.buildAppUrl());
                     return;
                 }
                 return;
             default:
-                Activity activity8 = this.activity;
-                int initialFlags8 = MainActivity.initialFlags;
-                String packageName = activity8.getPackageName();
+                String packageName = activity.getPackageName();
                 try {
-                    activity8.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    activity8.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     return;
                 }
         }

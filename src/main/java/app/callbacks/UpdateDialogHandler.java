@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -35,9 +36,6 @@ public final class UpdateDialogHandler implements ResultCallback {
     public final void onResult(Object obj) {
         switch (mode) {
             case 0:
-                MainActivity activity = this.activity;
-                String message = this.message;
-                int initialFlags = MainActivity.initialFlags;
                 Objects.requireNonNull(activity);
                 i_2.g(1, "LOG_DEBUG", "blockFlowRequestUpdate", "", null);
                 ServiceLocator serviceLocator = ServiceLocator.getInstance();
@@ -50,29 +48,27 @@ public final class UpdateDialogHandler implements ResultCallback {
                     dialog.setContentView(R.layout.layout_alert);
                     Window window = dialog.getWindow();
                     window.setBackgroundDrawableResource(R.color.colorBlackTransparent);
-                    // -1 is MATCH_PARENT, so the dialog covers the whole screen.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     // The dialog cannot be dismissed, and the cancel button is hidden below, so
                     // the user can only go to the store.
                     dialog.setCancelable(false);
                     ((TextView) dialog.findViewById(R.id.txt_title)).setText(activity.getString(R.string.alert));
                     ((TextView) dialog.findViewById(R.id.txt_message)).setText(message == null || message.isEmpty() ? activity.getString(R.string.alert_update) : message);
-                    Button button = (Button) dialog.findViewById(R.id.btn_ok);
+                    Button button = dialog.findViewById(R.id.btn_ok);
                     button.setText(activity.getString(R.string.update));
                     // Mode 8 of ResultHandler falls to its default branch, which opens the store
                     // listing.
                     button.setOnClickListener(new ActionClickListener(handler));
-                    ((Button) dialog.findViewById(R.id.btn_cancel)).setVisibility(View.GONE);
+                    dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
                     dialog.show();
                     return;
                 }
                 return;
             default:
-                MainActivity activity2 = this.activity;
-                String url = this.message;
+                String url = message;
                 // The flag is true when the URL has no '?' yet, so the query string begins with
                 // the right separator.
-                activity2.webView.loadUrl(url + activity2.buildQueryString(!url.contains("?")));
+                activity.webView.loadUrl(url + activity.buildQueryString(!url.contains("?")));
                 return;
         }
     }

@@ -56,19 +56,19 @@ public class CheckAppRequest extends j_2 {
         Objects.requireNonNull(this.params);
         Map<String, String> params = new HashMap<>();
 
-        params.put("DeviceOs", (String) this.params.deviceOs);
-        params.put("DeviceOsVersion", (String) this.params.deviceOsVersion);
-        params.put("DeviceId", (String) this.params.deviceId);
+        params.put("DeviceOs", this.params.deviceOs);
+        params.put("DeviceOsVersion", this.params.deviceOsVersion);
+        params.put("DeviceId", this.params.deviceId);
 
         // Both tokens are sent together or not at all; a null or empty value in either one drops
         // both.
-        if ((String) this.params.userToken != null && !((String) this.params.userToken).isEmpty() && (String) this.params.deviceToken != null && !((String) this.params.deviceToken).isEmpty()) {
-            params.put("UserToken", (String) this.params.userToken);
-            params.put("DeviceToken", (String) this.params.deviceToken);
+        if (this.params.userToken != null && !this.params.userToken.isEmpty() && this.params.deviceToken != null && !this.params.deviceToken.isEmpty()) {
+            params.put("UserToken", this.params.userToken);
+            params.put("DeviceToken", this.params.deviceToken);
         }
 
-        params.put("UserVersionName", (String) this.params.userVersionName);
-        params.put("ServiceType", (String) this.params.serviceType);
+        params.put("UserVersionName", this.params.userVersionName);
+        params.put("ServiceType", this.params.serviceType);
 
         // Entries whose value is null are skipped by the builder, so unset fields are simply
         // absent from the body.

@@ -51,8 +51,8 @@ public class DeleteFcmTokenRequest extends j_2 {
         // Fails fast with a NullPointerException when no parameters were supplied.
         Objects.requireNonNull(this.params);
         Map<String, String> params = new HashMap<>();
-        params.put("DeviceToken", (String) this.params.deviceToken);
-        params.put("DeviceId", (String) this.params.deviceId);
+        params.put("DeviceToken", this.params.deviceToken);
+        params.put("DeviceId", this.params.deviceId);
         String formData = MultipartBuilder.buildFormData(params);
         // Encoded with the platform default charset.
         return formData.getBytes();

@@ -35,12 +35,12 @@ public class SaveFcmTokenRequest extends j_2 {
 
         // All six fields are always put; null values are dropped by the builder rather than sent
         // empty.
-        params.put("UserToken", (String) this.params.userToken);
-        params.put("DeviceToken", (String) this.params.deviceToken);
-        params.put("DeviceId", (String) this.params.deviceId);
-        params.put("DeviceOs", (String) this.params.deviceOs);
-        params.put("DeviceOsVersion", (String) this.params.deviceOsVersion);
-        params.put("ServiceType", (String) this.params.serviceType);
+        params.put("UserToken", this.params.userToken);
+        params.put("DeviceToken", this.params.deviceToken);
+        params.put("DeviceId", this.params.deviceId);
+        params.put("DeviceOs", this.params.deviceOs);
+        params.put("DeviceOsVersion", this.params.deviceOsVersion);
+        params.put("ServiceType", this.params.serviceType);
 
         String formData = MultipartBuilder.buildFormData(params);
         return formData.getBytes();

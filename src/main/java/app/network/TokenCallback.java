@@ -28,53 +28,14 @@ public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallbac
     public final int type;
     public final ResultCallback callback;
 
-    /**
-     * Every type value, including unlisted ones, stores the callback unchanged, so type only
-     * labels the instance.
-     */
     public TokenCallback(ResultCallback callback, int type) {
         this.type = type;
-        switch (type) {
-            default:
-                this.callback = callback;
-                return;
-            case 1:
-                this.callback = callback;
-                return;
-            case 2:
-                this.callback = callback;
-                return;
-            case 3:
-                this.callback = callback;
-                return;
-            case 4:
-                this.callback = callback;
-                return;
-            case 5:
-                this.callback = callback;
-                return;
-            case 6:
-                this.callback = callback;
-                return;
-            case 7:
-                this.callback = callback;
-                return;
-            case 8:
-                this.callback = callback;
-                return;
-            case 9:
-                this.callback = callback;
-                return;
-            case 10:
-                this.callback = callback;
-                return;
-        }
+        this.callback = callback;
     }
 
     // Forwards the token of a successful task
     @Override
     public void f(i_2 task) {
-        ResultCallback callback = this.callback;
         // A task that did not succeed forwards nothing here; failures arrive through g instead.
         if (task.o()) {
             String token = (String) task.k();
@@ -87,7 +48,6 @@ public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallbac
     // Task failed: report false
     @Override
     public void g(Exception e) {
-        ResultCallback callback = this.callback;
         if (callback != null) {
             // Failure is reported as Boolean.FALSE, so receivers must accept either a String token
             // or a Boolean.
@@ -99,7 +59,6 @@ public final class TokenCallback implements p_2.b_2, p_2.a_2, d_2, ResultCallbac
     // Stores whether the token is registered, then forwards the result
     @Override
     public void onResult(Object isRegistered) {
-        ResultCallback callback = this.callback;
         SessionManager sessionManager = SessionManager.getInstance();
         // Unboxing throws if the value is null or not a Boolean, so only Boolean results may be
         // routed here.

@@ -22,6 +22,7 @@ import android.os.Handler;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.HttpAuthHandler;
 import android.webkit.JavascriptInterface;
@@ -31,7 +32,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,8 +57,6 @@ import common.ResultCallback;
 import common.SessionManager;
 
 import g.h_2;
-
-import i3.k_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +95,7 @@ import update.UpdateHelper;
 
 public class MainActivity extends h_2 {
 
-    private static final int REQUEST_SELECT_FILE = 100;
+    public static final int REQUEST_SELECT_FILE = 100;
     public final Handler mainHandler = new Handler();
     public AppWebView webView;
     public LinearLayout rateLayout;
@@ -110,7 +108,7 @@ public class MainActivity extends h_2 {
     public String appVersionCode = "";
     public ResultCallback mediaPermissionCallback;
     public ResultCallback storagePermissionCallback;
-    public SignInController callbackManager;
+    public SignInController signInController;
 
     public static String getSavedChannel(MainActivity mainActivity) {
         return mainActivity.getPreferences(MODE_PRIVATE).getString("clickmed_channel", null);
@@ -130,30 +128,28 @@ public class MainActivity extends h_2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 21 && requestCode == REQUEST_SELECT_FILE) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP && requestCode == REQUEST_SELECT_FILE) {
             ValueCallback<Uri[]> callback = fileChooserCallback;
             if (callback == null)
                 return;
             callback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
             fileChooserCallback = null;
         } else {
-            if (sdkInt < 21 && requestCode == 1) {
+            if (sdkInt < Build.VERSION_CODES.LOLLIPOP && requestCode == 1) {
                 return;
             }
             // Facebook SDK request codes
             int facebookRequestOffset = q_2.i_3;
             if (requestCode >= facebookRequestOffset && requestCode < facebookRequestOffset + 100) {
-                callbackManager.facebookCallbackManager.a(requestCode, resultCode, data);
+                signInController.facebookCallbackManager.a(requestCode, resultCode, data);
             } else if (requestCode == 9003) {
                 // Google sign-in result
-                SignInClient client = signInClient;
-                r3.a_2 logger = k_2.a;
                 h3.b_2 signInResult;
                 if (data == null) {
                     signInResult = new h3.b_2(null, Status.t);
                 } else {
-                    Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                    Status status = data.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount signedInAccount = data.getParcelableExtra("googleSignInAccount");
                     if (signedInAccount == null) {
                         signInResult = new h3.b_2(null, status == null ? Status.t : status);
                     } else {
@@ -190,20 +186,20 @@ public class MainActivity extends h_2 {
                     result.lastName = lastName;
                     result.firstName = firstName;
                     result.loginType = "gmail_login";
-                    ResultCallback callback = client.callback;
+                    ResultCallback callback = signInClient.callback;
                     if (callback != null) {
                         callback.onResult(result);
                     }
                 } catch (m3.a_2 e) {
                     Log.i("SignInService", "Login exception " + e.getMessage());
-                    ResultCallback callback = client.callback;
+                    ResultCallback callback = signInClient.callback;
                     if (callback != null) {
                         callback.onResult(null);
                     }
                 }
             } else {
                 UpdateHelper.getInstance();
-                if (requestCode == 200 && resultCode != -1) {
+                if (requestCode == UpdateHelper.REQUEST_CODE && resultCode != RESULT_OK) {
                     Toast.makeText(getApplicationContext(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
                 }
             }
@@ -220,7 +216,6 @@ public class MainActivity extends h_2 {
     }
 
     public static final int DEFAULT_MODE = 0;
-    public static int initialFlags;
     public SignInClient signInClient;
     public final Runnable facebookLoginTask = new ActionRunnable(this, 0);
     public final Runnable gmailLoginTask = new ActionRunnable(this, 1);
@@ -321,13 +316,13 @@ public class MainActivity extends h_2 {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.layout_alert);
             dialog.getWindow().setBackgroundDrawableResource(R.color.colorBlackTransparent);
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setCancelable(false);
             ((TextView) dialog.findViewById(R.id.txt_title)).setText(getString(R.string.alert));
             ((TextView) dialog.findViewById(R.id.txt_message))
                     .setText(message == null || message.isEmpty() ? getString(R.string.error_occurred) : message);
-            ((Button) dialog.findViewById(R.id.btn_ok)).setOnClickListener(new DialogButtonListener(dialog, resultHandler));
-            ((Button) dialog.findViewById(R.id.btn_cancel)).setVisibility(View.GONE);
+            dialog.findViewById(R.id.btn_ok).setOnClickListener(new DialogButtonListener(dialog, resultHandler));
+            dialog.findViewById(R.id.btn_cancel).setVisibility(View.GONE);
             dialog.show();
         }
     }
@@ -372,8 +367,8 @@ public class MainActivity extends h_2 {
     }
 
     public final void requestStoragePermission() {
-        if (b0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                && b0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (b0.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && b0.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             if (storagePermissionCallback != null) {
                 storagePermissionCallback.onResult(1);
             }
@@ -462,7 +457,6 @@ public class MainActivity extends h_2 {
                     com.facebook.login.l_2 loginManager = com.facebook.login.l_2.a();
                     n1.a_2.A.d(null);
                     n1.e_2.a(null);
-                    a0_2.b_2 profileCompanion = a0_2.u;
                     a0_2.b_2.b(null);
                     SharedPreferences.Editor loginEditor = loginManager.a.edit();
                     loginEditor.putBoolean("express_login_allowed", false);
@@ -477,9 +471,8 @@ public class MainActivity extends h_2 {
                 }
                 if (signedIn) {
                     i_2<Void> signOutTask = signInClient.googleClient.b();
-                    SignOutListener signOutListener = SignOutListener.INSTANCE;
                     x_2 taskImpl = (x_2) signOutTask;
-                    n4.q_2 completeListener = new n4.q_2<>(n4.k_2.a, signOutListener);
+                    n4.q_2 completeListener = new n4.q_2<>(n4.k_2.a, SignOutListener.INSTANCE);
                     taskImpl.b.a(completeListener);
                     n3.d_2 lifecycleFragment = LifecycleCallback.b(MainActivity.this);
                     w_2 stopCallback = lifecycleFragment.f("TaskOnStopCallback", w_2.class);
@@ -580,7 +573,7 @@ public class MainActivity extends h_2 {
 
         @JavascriptInterface
         public void getBase64FromBlobData(String base64Data) throws IOException {
-            String timeStamp = java.text.DateFormat.getDateTimeInstance().format(new Date()).replace('/', '-');
+            String timeStamp = DateFormat.getDateTimeInstance().format(new Date()).replace('/', '-');
             File pdfFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/YourFileName_" + timeStamp + "_.pdf");
             byte[] pdfBytes = Base64.decode(base64Data.replaceFirst("^data:application/pdf;base64,", ""), Base64.DEFAULT);
             try (FileOutputStream outputStream = new FileOutputStream(pdfFile, false)) {
@@ -588,15 +581,15 @@ public class MainActivity extends h_2 {
                 outputStream.flush();
             }
             if (pdfFile.exists()) {
-                Intent intent1 = new Intent();
-                intent1.setAction(Intent.ACTION_VIEW);
-                intent1.setDataAndType(FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider", 0).b(pdfFile),
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setDataAndType(FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider", 0).b(pdfFile),
                         MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
-                intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 int uniquePendingIntent = 1;
                 int flags = PendingIntent.FLAG_IMMUTABLE;
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, uniquePendingIntent, intent1, flags);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, uniquePendingIntent, intent, flags);
 
                 String NOTIFICATION_CHANNEL_ID = "MYCHANNEL";
 
